@@ -9,6 +9,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -49,8 +50,7 @@ public class sw extends JavaPlugin implements Listener
                 // copyDefaults then saveConfig adds any default keys the user's file lacks.
                 getConfig().options().copyDefaults(true);
                 saveConfig();                     
-                // This registers sw itself, but onJoin has no @EventHandler, so Bukkit never calls
-                // it.
+                // This registers sw itself, so Bukkit calls its onJoin.
                 Bukkit.getServer().getPluginManager().registerEvents(this, this);                
         }
         public void loadConfig() {
@@ -84,6 +84,7 @@ public class sw extends JavaPlugin implements Listener
                                     }
                      return true;
          }
+         @EventHandler
          public void onJoin(PlayerJoinEvent e) {
         	 Player p = e.getPlayer();                 
         	 if (p.getName().equals("Fenwick77")){
