@@ -29,7 +29,7 @@ public class YamlConfiguration {
 
 	private Object get(String key) { return values.containsKey(key) ? values.get(key) : defaults.get(key); }
 
-	public String getString(String key) { return get(key) == null ? null : get(key).toString(); }
+	public String getString(String key) { return Objects.toString(get(key), null); }
 
 	public boolean getBoolean(String key) { return Boolean.TRUE.equals(get(key)); }
 
