@@ -121,7 +121,7 @@ public class TagGAME implements Listener {
 	                @Override
 	                public void run() {
 	                    TextComponent text = new TextComponent(sw.instence.getConfig().getString("TextOnKill").replaceAll("&", "§"));
-	                    // The click runs /micru with the dead player's name, which sw2 handles.
+	                    // The click runs /micru with the dead player's name, which CmdMicru handles.
 	                    text.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/micru " + player.getName()));
 	                    text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(String.valueOf(sw.instence.getConfig().getString("TextOnKillHoverEvent").replaceAll("&","§"))).create()));
 	                    displaystats(player);

@@ -41,7 +41,7 @@ public class sw extends JavaPlugin implements Listener
                 instence = this;                
                 // micru and addonswreload must be declared in plugin.yml, or getCommand returns
                 // null and enabling fails here.
-                getCommand("micru").setExecutor(new sw2());
+                getCommand("micru").setExecutor(new CmdMicru());
                 getCommand("addonswreload").setExecutor(new CmdReload());
                 registerEvents();  
                 // The file is written only when missing, so a server admin's edits are kept; cfg

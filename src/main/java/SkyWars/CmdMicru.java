@@ -9,7 +9,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class sw2 implements CommandExecutor
+public class CmdMicru implements CommandExecutor
 {	
         public final Logger logger = Logger.getLogger("Minecraft");
         
@@ -29,12 +29,7 @@ public class sw2 implements CommandExecutor
                         return true;
                 }
                 
-                Player p = (Player) sender;{
-                	
-                if ((sender instanceof Player)) { 
-                	
-               if (cmd.getName().equalsIgnoreCase("micru")){
-                	}
+                Player p = (Player) sender;
                 	
                 if (args.length == 0) {
                   p.sendMessage(ChatColor.RED + "");
@@ -51,13 +46,11 @@ public class sw2 implements CommandExecutor
               // The sender first leaves through the "salir" command, then rejoins after the delay.
               p.performCommand("salir");
                 
-              Leave(p);
-                }
+              rejoin(p);
               
              return true;
-				}    
 			}
-			public void Leave(final Player p){
+			public void rejoin(final Player p){
 				// The 40-tick delay (about two seconds) gives the leave time to finish; a player
 				// who logged off meanwhile is skipped.
 				Bukkit.getScheduler().scheduleSyncDelayedTask(sw.instence, new Runnable() {
