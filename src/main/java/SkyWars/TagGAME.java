@@ -28,10 +28,10 @@ public class TagGAME implements Listener {
 	}
 	
 	@EventHandler
-	public void GetItem2 (PlayerChangedWorldEvent e){
+	public void onWorldChange (PlayerChangedWorldEvent e){
 		Player p = e.getPlayer();
-		String world = sw.instence.getConfig().getString("Lobby");
-		if (e.getPlayer().getWorld().getName().equalsIgnoreCase(world))  {			
+		String lobby = sw.instence.getConfig().getString("Lobby");
+		if (e.getPlayer().getWorld().getName().equalsIgnoreCase(lobby))  {			
 			// Back in the lobby the game tag is dropped and NametagEdit reapplies the player's
 			// normal one.
 			NametagEdit.getApi().clearNametag(p);
@@ -39,11 +39,9 @@ public class TagGAME implements Listener {
 		} else {
 			// Every key is player name plus world name, so each player's count is separate per
 			// world; this zeroes it on entering a non-lobby world.
-			sw.votes.remove(sw.votes.put(p.getName() + p.getWorld().getName(), Integer.valueOf(0)));		
 			sw.votes.put(p.getName() + p.getWorld().getName(), 0);
 			// Resets a world-wide entry keyed by the bare world name, which sits in the same map
 			// as the per-player entries.
-			sw.votes.remove(sw.votes.put(p.getWorld().getName(), Integer.valueOf(0)));
 			sw.votes.put(p.getWorld().getName(), 0);
 			SetNameTag(p);
 		}
@@ -64,9 +62,6 @@ public class TagGAME implements Listener {
 	@EventHandler
 	public void onKill(PlayerDeathEvent e) {
 		Player player = e.getEntity();
-		player.getDisplayName();
-		e.getEntity().getName();
-		e.getEntity().getKiller();
 		
 		if (sw.instence.getConfig().getBoolean("NameTagInGame") == true){
 		
@@ -92,8 +87,8 @@ public class TagGAME implements Listener {
 					SetNameTag(killer);
 				}
 				NametagEdit.getApi().setSuffix(player, "§e");
-				String world2 = sw.instence.getConfig().getString("Lobby");
-				if (!e.getEntity().getWorld().getName().equalsIgnoreCase(world2)) {
+				String lobby = sw.instence.getConfig().getString("Lobby");
+				if (!e.getEntity().getWorld().getName().equalsIgnoreCase(lobby)) {
 					NametagEdit.getApi().setSuffix(player, "§e");
 				}
 			}
@@ -111,7 +106,7 @@ public class TagGAME implements Listener {
 	}
 		
  	@EventHandler
-	    public void onDeath2(PlayerDeathEvent event) {
+	    public void onDeathText(PlayerDeathEvent event) {
 	        if (sw.instence.getConfig().getBoolean("TextOnKillState") == true) {	
 	            Player player = event.getEntity();
 	            
@@ -123,7 +118,7 @@ public class TagGAME implements Listener {
 	                    TextComponent text = new TextComponent(sw.instence.getConfig().getString("TextOnKill").replaceAll("&", "§"));
 	                    // The click runs /micru with the dead player's name, which CmdMicru handles.
 	                    text.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/micru " + player.getName()));
-	                    text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(String.valueOf(sw.instence.getConfig().getString("TextOnKillHoverEvent").replaceAll("&","§"))).create()));
+	                    text.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(sw.instence.getConfig().getString("TextOnKillHoverEvent").replaceAll("&","§")).create()));
 	                    displaystats(player);
 	                    player.spigot().sendMessage(text);
 	                }
@@ -139,10 +134,9 @@ public class TagGAME implements Listener {
 			 */
 			public void displaystats(Player player){
 	 			if (sw.instence.getConfig().getBoolean("displayStatsOnDeath") == true){
-	 				int playersleft1 = SkyWarsAPI.getSkyPlayer(player).getArena().getAlivePlayers();
 	 				// The arena count is raised by one so the figure includes the player who just
 	 				// died, e.g. 3 alive shows 4.
-	 				int playersleft = playersleft1 +1;
+	 				int playersleft = SkyWarsAPI.getSkyPlayer(player).getArena().getAlivePlayers() +1;
 	 				String s = sw.instence.getConfig().getString("displayStatsMsg").replace("&", "§").replace("%playersleft%", playersleft + "");
 	 					
 	 					player.sendMessage(s.replaceAll("%kills%", sw.votes.get(player.getName() + player.getWorld().getName()) + ""));

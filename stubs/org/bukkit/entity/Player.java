@@ -18,7 +18,6 @@ public class Player extends CommandSender {
 
 	public World getWorld() { return world; }
 
-	public String getDisplayName() { return getName(); }
 
 	public Player getKiller() { return killer; }
 
