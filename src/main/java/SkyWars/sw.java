@@ -72,14 +72,13 @@ public class sw extends JavaPlugin implements Listener
         }
          @Override
          public boolean onCommand(CommandSender sender, Command cmd, String alias, String[] args) {
-                    // Console senders are refused before the cast to Player just below.
+                    // Console senders are refused; only players get the answer below.
                     if (!(sender instanceof Player)) {
                     sender.sendMessage(ChatColor.RED + "Tienes que ser un jugador para hacer esto :v");
                     return true;
                         }
                     
-                        Player p = (Player) sender;
-                    if ((sender instanceof Player) && alias.equalsIgnoreCase("addonsw")) {
+                    if (alias.equalsIgnoreCase("addonsw")) {
                         	sender.sendMessage(ChatColor.GREEN + "Addon de SkyWars programado por" + ChatColor.YELLOW + " Fenwick77");
                                     }
                      return true;
