@@ -39,10 +39,10 @@ public class TagGAME implements Listener {
 		} else {
 			// Every key is player name plus world name, so each player's count is separate per
 			// world; this zeroes it on entering a non-lobby world.
-			sw.votes.put(p.getName() + p.getWorld().getName(), 0);
+			sw.kills.put(p.getName() + p.getWorld().getName(), 0);
 			// Resets a world-wide entry keyed by the bare world name, which sits in the same map
 			// as the per-player entries.
-			sw.votes.put(p.getWorld().getName(), 0);
+			sw.kills.put(p.getWorld().getName(), 0);
 			SetNameTag(p);
 		}
 	}
@@ -53,7 +53,7 @@ public class TagGAME implements Listener {
 	 */
 	public void SetNameTag(Player p){
 		NametagEdit.getApi().setPrefix(p, "§e ");
-		NametagEdit.getApi().setSuffix(p, "§e " + sw.votes.get(p.getName() + p.getWorld().getName()));
+		NametagEdit.getApi().setSuffix(p, "§e " + sw.kills.get(p.getName() + p.getWorld().getName()));
 	}
 	/**
 	 * Runs on the same death event as onDeath; Bukkit gives no fixed order between handlers with
@@ -99,10 +99,10 @@ public class TagGAME implements Listener {
 	 * change creates one.
 	 */
 	public void addkill (Player p){
-		sw.votes.put(p.getName() + p.getWorld().getName(), sw.votes.get(p.getName() + p.getWorld().getName())+1);
+		sw.kills.put(p.getName() + p.getWorld().getName(), sw.kills.get(p.getName() + p.getWorld().getName())+1);
 	}
 	public void remvkill (Player p){
-		sw.votes.put(p.getName() + p.getWorld().getName(), sw.votes.get(p.getName() + p.getWorld().getName())-1);
+		sw.kills.put(p.getName() + p.getWorld().getName(), sw.kills.get(p.getName() + p.getWorld().getName())-1);
 	}
 		
  	@EventHandler
@@ -139,7 +139,7 @@ public class TagGAME implements Listener {
 	 				int playersleft = SkyWarsAPI.getSkyPlayer(player).getArena().getAlivePlayers() +1;
 	 				String s = sw.instence.getConfig().getString("displayStatsMsg").replace("&", "§").replace("%playersleft%", playersleft + "");
 	 					
-	 					player.sendMessage(s.replaceAll("%kills%", sw.votes.get(player.getName() + player.getWorld().getName()) + ""));
+	 					player.sendMessage(s.replaceAll("%kills%", sw.kills.get(player.getName() + player.getWorld().getName()) + ""));
 	 							
 	 			}	
 

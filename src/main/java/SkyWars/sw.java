@@ -27,7 +27,7 @@ public class sw extends JavaPlugin implements Listener
          * Shared kill counts keyed by player name plus world name, and also by bare world name; it
          * lives only in memory.
          */
-        public static HashMap<String, Integer> votes = new HashMap<String, Integer>();
+        public static HashMap<String, Integer> kills = new HashMap<String, Integer>();
         public static HashMap<String, Integer> votes2 = new HashMap<String, Integer>();
         public static HashMap<String, Player> players = new HashMap<String, Player>();
        
