@@ -18,7 +18,6 @@ public class Player extends CommandSender {
 
 	public World getWorld() { return world; }
 
-
 	public Player getKiller() { return killer; }
 
 	public boolean isOnline() { return online; }
